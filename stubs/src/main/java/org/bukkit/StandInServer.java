@@ -46,6 +46,7 @@ public class StandInServer {
         Server server = new Server();
         plugin.init(server, new File(folder, "plugins/" + description.get("name")));
         plugin.onEnable();
+        CommandSender consoleSender = new CommandSender("CONSOLE", null, server);
         BufferedReader lines = new BufferedReader(console);
         for (String line; (line = lines.readLine()) != null; ) {
             if (line.isBlank()) {
@@ -53,7 +54,7 @@ public class StandInServer {
             }
             String[] words = line.trim().split("\\s+");
             int at = words[0].startsWith("/") || words[0].equals("ignite") ? 0 : 1;
-            CommandSender sender = at == 0 ? new CommandSender("CONSOLE", null, server) : server.players.get(words[0]);
+            CommandSender sender = at == 0 ? consoleSender : server.players.get(words[0]);
             try {
                 if (words[0].equals("join") && words.length > 1) {
                     server.players.put(words[1],
