@@ -65,6 +65,8 @@ public class Main extends JavaPlugin {
                         hashmap.remove(sender); //Unfreeze
 
                         sender.sendMessage(ChatColor.AQUA + "You unfroze yourself!");
+                    } else if (!(sender instanceof Player)) {
+                        sender.sendMessage(ChatColor.RED + "Only a player can freeze themself!");
                     } else {
                         // The sender is cast to Player, so this branch expects the command to come
                         // from a player.

@@ -31,9 +31,8 @@ public class Main extends JavaPlugin
 	{
 		if(commandLabel.equalsIgnoreCase("freeze"))
 		{
-			// Every /freeze branch needs freezeframe.* as well as its own node. Without it the
-			// command gives no reply.
-			if(sender.hasPermission("freezeframe.*"))
+			// A sender with freezeframe.* or either freeze node gets a reply; one with none gets none.
+			if(sender.hasPermission("freezeframe.*") || sender.hasPermission("freezeframe.self") || sender.hasPermission("freezeframe.freeze.others"))
 			{
 				if(args.length == 0)
 				{
@@ -45,6 +44,10 @@ public class Main extends JavaPlugin
 						{
 							this.hashmap.remove(sender);
 							sender.sendMessage(ChatColor.AQUA + "You unfroze yourself!");
+						}
+						else if(!(sender instanceof Player))
+						{
+							sender.sendMessage(ChatColor.RED + "Only a player can freeze themself!");
 						}
 						else
 						{

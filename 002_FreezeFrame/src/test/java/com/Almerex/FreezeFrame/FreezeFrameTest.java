@@ -45,7 +45,7 @@ class FreezeFrameTest
 	void freezeTogglesSender() throws Exception
 	{
 		assertEquals(List.of("[Alice] §cYou froze yourself!", "[Alice] §bYou unfroze yourself!",
-				"[Bob] §cYou do not have sufficient permissions!"),
+				"[Bob] §cYou do not have sufficient permissions!", "[Carol] §cYou froze yourself!"),
 				run("join Alice freezeframe.* freezeframe.self", "join Bob freezeframe.*", "join Carol freezeframe.self",
 						"Alice /freeze", "Alice /freeze", "Bob /freeze", "Carol /freeze"));
 	}
