@@ -24,7 +24,7 @@ public class FreezeListener implements Listener {
     public void onBlockBreak(BlockBreakEvent event) {
         // Frozen means the player is a key in the map; the stored value is null, so only key
         // presence decides.
-        if (plugin.hashmap.containsKey(event.getPlayer())) {
+        if (plugin.frozenPlayers.containsKey(event.getPlayer())) {
             event.getPlayer().sendMessage(ChatColor.RED + "You can not do this while frozen!");
             event.setCancelled(true);
         }
@@ -32,7 +32,7 @@ public class FreezeListener implements Listener {
 
     @EventHandler
     public void onBlockPlace(BlockPlaceEvent event) {
-        if (plugin.hashmap.containsKey(event.getPlayer())) {
+        if (plugin.frozenPlayers.containsKey(event.getPlayer())) {
             event.getPlayer().sendMessage(ChatColor.RED + "You can not do this while frozen!");
             event.setCancelled(true);
         }
@@ -40,7 +40,7 @@ public class FreezeListener implements Listener {
 
     @EventHandler
     public void onBlockIgnite(BlockIgniteEvent event) {
-        if (plugin.hashmap.containsKey(event.getPlayer())) {
+        if (plugin.frozenPlayers.containsKey(event.getPlayer())) {
             event.getPlayer().sendMessage(ChatColor.RED + "You can not do this while frozen!");
             event.setCancelled(true);
         }
@@ -48,7 +48,7 @@ public class FreezeListener implements Listener {
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
-        if (plugin.hashmap.containsKey(event.getPlayer())) {
+        if (plugin.frozenPlayers.containsKey(event.getPlayer())) {
             event.getPlayer().sendMessage(ChatColor.RED + "You can not do this while frozen!");
             event.setCancelled(true);
         }

@@ -19,7 +19,7 @@ public class Main extends JavaPlugin {
      * Key present means frozen. Every put in this class stores null, so containsKey, not get,
      * tells the state.
      */
-    public final HashMap<Player, ArrayList<Block>> hashmap = new HashMap<Player, ArrayList<Block>>();
+    public final HashMap<Player, ArrayList<Block>> frozenPlayers = new HashMap<Player, ArrayList<Block>>();
 
     @Override
     public void onEnable() { // What to do on enable
@@ -61,8 +61,8 @@ public class Main extends JavaPlugin {
                 if(sender.hasPermission("freezeframe.self")) //Does the player has the permission
                 {
                     //Checking if the player is already frozen
-                    if(hashmap.containsKey(sender)) {//Is in hashmap(freezed)
-                        hashmap.remove(sender); //Unfreeze
+                    if(frozenPlayers.containsKey(sender)) {//Is in frozenPlayers(freezed)
+                        frozenPlayers.remove(sender); //Unfreeze
 
                         sender.sendMessage(ChatColor.AQUA + "You unfroze yourself!");
                     } else if (!(sender instanceof Player)) {
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin {
                     } else {
                         // The sender is cast to Player, so this branch expects the command to come
                         // from a player.
-                        hashmap.put((Player)sender, null); //Freeze
+                        frozenPlayers.put((Player)sender, null); //Freeze
 
                         sender.sendMessage(ChatColor.RED + "You froze yourself!");
                     }
@@ -88,18 +88,18 @@ public class Main extends JavaPlugin {
                         p2 = sender.getServer().getPlayer(args[0]);
 
                         //Is the player already frozen?
-                        if(!hashmap.containsKey(p2))
+                        if(!frozenPlayers.containsKey(p2))
                         {
                             // Toggle: an unfrozen target is frozen and a frozen one unfrozen, and
                             // both sender and target get a message.
                             sender.sendMessage(ChatColor.GREEN + "You froze " + p2.getName() + "!");
-                            hashmap.put(p2, null); //Freeze the player
+                            frozenPlayers.put(p2, null); //Freeze the player
                             p2.sendMessage(ChatColor.RED + "You were frozen by " + sender.getName() + "!");
 
 
                         } else {
                             sender.sendMessage(ChatColor.AQUA + "You unfroze " + p2.getName() + "!");
-                            hashmap.remove(p2); //Unfreeze the player
+                            frozenPlayers.remove(p2); //Unfreeze the player
                             p2.sendMessage(ChatColor.AQUA + "You were unfrozen by " + sender.getName() + "!");
                         }
                     } else {

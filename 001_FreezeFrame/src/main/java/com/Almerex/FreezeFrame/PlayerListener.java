@@ -17,7 +17,7 @@ public class PlayerListener implements Listener {
 
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) {
-        if (plugin.hashmap.containsKey(event.getPlayer())) {
+        if (plugin.frozenPlayers.containsKey(event.getPlayer())) {
             event.setCancelled(true);
         }
     }

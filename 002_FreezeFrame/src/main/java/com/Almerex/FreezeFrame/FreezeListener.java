@@ -23,7 +23,7 @@ public class FreezeListener implements Listener
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event) 
     {
-    	if(plugin.hashmap.containsKey(event.getPlayer()))
+    	if(plugin.frozenPlayers.containsKey(event.getPlayer()))
     	{
     		event.getPlayer().sendMessage(ChatColor.RED + "You are frozen, you can not break blocks!");
     		event.setCancelled(true);
@@ -33,7 +33,7 @@ public class FreezeListener implements Listener
     @EventHandler
     public void onBlockPlace(BlockPlaceEvent event) 
     {
-    	if(plugin.hashmap.containsKey(event.getPlayer()))
+    	if(plugin.frozenPlayers.containsKey(event.getPlayer()))
     	{
     		event.getPlayer().sendMessage(ChatColor.RED + "You are frozen, you can not place blocks!");
     		event.setCancelled(true);
@@ -45,7 +45,7 @@ public class FreezeListener implements Listener
     {
     	// Ignitions not caused by a player give a null player here, and the map never holds a null
     	// key, so those pass.
-    	if(plugin.hashmap.containsKey(event.getPlayer()))
+    	if(plugin.frozenPlayers.containsKey(event.getPlayer()))
     	{
     		event.getPlayer().sendMessage(ChatColor.RED + "You are frozen, you can not ignite blocks!");
     		event.setCancelled(true);

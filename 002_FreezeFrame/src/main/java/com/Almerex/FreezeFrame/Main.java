@@ -18,7 +18,7 @@ public class Main extends JavaPlugin
 	 * A key here means the player is frozen. The value is always stored as null, and only key
 	 * presence is read.
 	 */
-	public final HashMap<Player, ArrayList<Block>> hashmap = new HashMap<Player, ArrayList<Block>>();
+	public final HashMap<Player, ArrayList<Block>> frozenPlayers = new HashMap<Player, ArrayList<Block>>();
 		
 	public void onEnable()
 	{
@@ -40,9 +40,9 @@ public class Main extends JavaPlugin
 					{
 						// Running /freeze with no arguments a second time unfreezes the same
 						// sender.
-						if(hashmap.containsKey(sender))
+						if(frozenPlayers.containsKey(sender))
 						{
-							this.hashmap.remove(sender);
+							this.frozenPlayers.remove(sender);
 							sender.sendMessage(ChatColor.AQUA + "You unfroze yourself!");
 						}
 						else if(!(sender instanceof Player))
@@ -51,7 +51,7 @@ public class Main extends JavaPlugin
 						}
 						else
 						{
-							this.hashmap.put((Player)sender, null);
+							this.frozenPlayers.put((Player)sender, null);
 							sender.sendMessage(ChatColor.RED + "You froze yourself!");
 						}
 					}
@@ -72,16 +72,16 @@ public class Main extends JavaPlugin
 						{
 							Player targetPlayer = sender.getServer().getPlayer(args[0]);
 							
-							if(!this.hashmap.containsKey(targetPlayer))
+							if(!this.frozenPlayers.containsKey(targetPlayer))
 							{
 								sender.sendMessage(ChatColor.GREEN + "You froze " + targetPlayer.getName() + "!");
-								this.hashmap.put(targetPlayer, null);
+								this.frozenPlayers.put(targetPlayer, null);
 								targetPlayer.sendMessage(ChatColor.RED + "You were frozen by " + sender.getName() + "!");
 							}
 							else
 							{
 								sender.sendMessage(ChatColor.AQUA + "You unfroze " + targetPlayer.getName() + "!");
-								this.hashmap.remove(targetPlayer);
+								this.frozenPlayers.remove(targetPlayer);
 								targetPlayer.sendMessage(ChatColor.AQUA + "You were unfrozen by " + sender.getName() + "!");
 							}
 						}
